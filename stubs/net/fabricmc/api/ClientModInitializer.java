@@ -1,0 +1,7 @@
+// Stand-in for the loader's client entrypoint type.
+package net.fabricmc.api;
+
+public interface ClientModInitializer {
+
+    void onInitializeClient();
+}
