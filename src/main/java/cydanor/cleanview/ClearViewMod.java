@@ -45,7 +45,7 @@ public class ClearViewMod implements ClientModInitializer {
 
     public static final KeyMapping KEY_BINDING = new KeyMapping(
             "key.afkzclearview.switch",
-            11,
+            48, // the input library's code for the 0 key
             CATEGORY
     );
 

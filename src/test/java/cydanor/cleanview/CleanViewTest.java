@@ -87,7 +87,7 @@ class CleanViewTest {
     @Test
     void configKeyOpensTheScreenWithNoParent() throws Exception {
         Minecraft game = start("");
-        KeyMapping.click(11);
+        KeyMapping.click(48);
         assertNull(game.screen);
         game.tick();
         assertInstanceOf(ConfigScreen.class, game.screen);
@@ -98,7 +98,7 @@ class CleanViewTest {
     @Test
     void configScreenTogglesAndSavesEachOption() throws Exception {
         Minecraft game = start("");
-        KeyMapping.click(11);
+        KeyMapping.click(48);
         game.tick();
         List<Button> buttons = game.screen.getButtons();
         assertEquals(List.of("Remove Potion Particles: ON", "Remove Water Fog: ON", "Remove Lava Fog: ON", "Done"),
