@@ -120,7 +120,7 @@ public class ClearViewMod implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         CleanViewConfig.getInstance().init(
-                net.minecraft.client.Minecraft.getInstance().gameDirectory
+                Minecraft.getInstance().gameDirectory
         );
 
         initializeData();
@@ -138,7 +138,7 @@ public class ClearViewMod implements ClientModInitializer {
 
         for (String fieldName : dataFields) {
             try {
-                java.lang.reflect.Field targetField =
+                Field targetField =
                         LivingEntity.class.getDeclaredField(fieldName);
                 targetField.setAccessible(true);
 
@@ -166,7 +166,7 @@ public class ClearViewMod implements ClientModInitializer {
         // Also initialize entityData access via reflection
         try {
             // Looked up once, so each tick only does the field read.
-            this.entityDataField = net.minecraft.world.entity.Entity.class.getDeclaredField("entityData");
+            this.entityDataField = Entity.class.getDeclaredField("entityData");
             this.entityDataField.setAccessible(true);
         } catch (NoSuchFieldException e) {
             System.out.println("[CleanView] WARNING: Could not find entityData field!");
@@ -178,11 +178,11 @@ public class ClearViewMod implements ClientModInitializer {
     /**
      * Helper method to get entity data via reflection
      */
-    private net.minecraft.network.syncher.SynchedEntityData getEntityData(net.minecraft.world.entity.Entity entity) {
+    private SynchedEntityData getEntityData(Entity entity) {
         if (this.entityDataField == null) return null;
 
         try {
-            return (net.minecraft.network.syncher.SynchedEntityData) this.entityDataField.get(entity);
+            return (SynchedEntityData) this.entityDataField.get(entity);
         } catch (IllegalAccessException e) {
             return null;
         }
